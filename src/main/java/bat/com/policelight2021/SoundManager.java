@@ -3,12 +3,15 @@ package bat.com.policelight2021;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.util.ArrayList;
 
 public class SoundManager {
   private SoundPool mSoundPool;
   public  ArrayList<Integer> mSoundPoolMap;
+  // The stream ID that the last play of each index returned, which stop takes.
+  private SparseIntArray mStreamIds = new SparseIntArray();
   private AudioManager  mAudioManager;
   private Context       mContext;
 
@@ -49,19 +52,17 @@ public class SoundManager {
 	    // The volume is the raw stream index from AudioManager, but SoundPool expects 0.0 to 1.0.
 	    // Nonzero levels are clamped to full volume.
 	    float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	    mSoundPool.play(getSound(index), streamVolume, streamVolume, 1, 0, 1f);
+	    mStreamIds.put(index, mSoundPool.play(getSound(index), streamVolume, streamVolume, 1, 0, 1f));
   }
   
 
   public void playLoopedSound(int index) {
 		    float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		    mSoundPool.play(getSound(index), streamVolume, streamVolume, 1, -1, 1f);
+		    mStreamIds.put(index, mSoundPool.play(getSound(index), streamVolume, streamVolume, 1, -1, 1f));
   }
 
   public void stopSound(int index){
-	 // SoundPool.stop takes a stream ID that play returned, while this passes the sample ID of the
-	 // sound.
-	 mSoundPool.stop(getSound(index));
+	 mSoundPool.stop(mStreamIds.get(index));
   }
   
   
@@ -74,7 +75,7 @@ public class SoundManager {
   public void playUnLimitedLoopSound(int index) {
 		    float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		    // This is the same as playLoopedSound, but with priority 0 instead of 1.
-		    mSoundPool.play(getSound(index), streamVolume, streamVolume, 0, -1, 1f);
+		    mStreamIds.put(index, mSoundPool.play(getSound(index), streamVolume, streamVolume, 0, -1, 1f));
   }
 
   // Release the sound pool
