@@ -214,7 +214,7 @@ public class MyView extends View implements View.OnTouchListener  {
 
 
 	 	 private void light_5(Canvas cavn,Paint paint) {
-	 	   // randInt returns 0 to 2, so pattern 3 is never picked here. Each frame can also hand
+	 	   // randInt returns 0 to 3, so any of patterns 0 to 3 is picked. Each frame can also hand
 	 	   // the shared lightCount to a different pattern.
 	 	   int index = randInt();
 	 	   if(index == 0)light_0(cavn, paint);
@@ -273,8 +273,8 @@ public class MyView extends View implements View.OnTouchListener  {
 	    	imgDoNot.onDraw(cavn, getmScreenW() / 2 - imgDoNot.getW()/2, getmScreenH() / 2 -imgDoNot.getH() / 2 + 100);
 	    }
 	 
-	    public int randInt(){           //return random int from 0 to 2
-	    	int rand = (int) (Math.random()*3);
+	    public int randInt(){           //return random int from 0 to 3
+	    	int rand = (int) (Math.random()*4);
 	    	return rand;
 	    }
 	    
