@@ -46,6 +46,7 @@ public class SoundManager {
 	  for(int i = 0; i < mSoundPoolMap.size(); i++){
 		  removeSound(getSound(i));
 	  }
+	  mSoundPoolMap.clear();
   }
 
   public void playSound(int index) {

@@ -21,16 +21,18 @@ public class Sounds {
 	
 	public void stopSounds(){
 		// If the player is paused or already finished it is kept, not set to null, and a later
-		// playSound replaces it without stopping it.
+		// playSound releases it before replacing it.
 		if(mp != null)
 		if(mp.isPlaying()){
 			mp.stop();
+			mp.release();
 			mp = null;
 		}
 	}
 	
 	public void playSound(int index){
 		stopSounds();
+		if(mp != null) mp.release();
 		// The index must be 0 to 4. Any earlier playing sound is stopped first, so only one siren
 		// loops at a time.
 		mp = MediaPlayer.create(context, sounds[index]);
@@ -42,6 +44,7 @@ public class Sounds {
 	public void destroySounds(){
 		if(mp != null){
 			mp.stop();
+			mp.release();
 			mp = null;
 		}
 	}

@@ -134,7 +134,7 @@ public class MainActivityTest {
 		MediaPlayer first = activity.sounds.mp;
 		pick(10);
 		MediaPlayer second = activity.sounds.mp;
-		assertFalse(first.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals(R.raw.siren4, shadowOf(second).getSourceResId());
 		assertTrue(second.isPlaying());
 		assertTrue(second.isLooping());
