@@ -27,18 +27,18 @@ public class SoundManager {
   public void addSound(int SoundID) {
     // The list stores the pool's sample IDs in the order they were added, so an index into the
     // list means the load order and not the resource ID.
-    mSoundPoolMap.add(Integer.valueOf(mSoundPool.load(mContext, SoundID, 1)));
+    mSoundPoolMap.add(mSoundPool.load(mContext, SoundID, 1));
   }
 
   public int getSound(int index){
-	  return mSoundPoolMap.get(index).intValue();
+	  return mSoundPoolMap.get(index);
   }
   
   /**
-   * Index here is a sample ID returned by load, not a list index.
+   * Takes a sample ID returned by load, not a list index.
    */
-  public void removeSound(int Index) {
-	    mSoundPool.unload(Index);
+  public void removeSound(int sampleID) {
+	    mSoundPool.unload(sampleID);
   }
   
   
