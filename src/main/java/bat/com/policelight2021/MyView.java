@@ -274,13 +274,11 @@ public class MyView extends View implements View.OnTouchListener  {
 	    }
 	 
 	    public int randInt(){           //return random int from 0 to 3
-	    	int rand = (int) (Math.random()*4);
-	    	return rand;
+	    	return (int) (Math.random()*4);
 	    }
 	    
 	    public int randColor(){           //return random int from 0 to mMascolors.length - 1
-	    	int rand = (int) (Math.random()*mMascolors.length);
-	    	return rand;
+	    	return (int) (Math.random()*mMascolors.length);
 	    }
 	    
 		public int getmScreenH() {
@@ -312,7 +310,6 @@ public class MyView extends View implements View.OnTouchListener  {
 		public boolean onTouch(View v, MotionEvent event) {
 			// Any touch, whatever the action, ends the splash. Returning false lets other handlers
 			// see the event too.
-			event.getAction();
 			setmSpalshScreen(false);
 			return false;
 		}
