@@ -31,8 +31,7 @@ public class Sounds {
 	}
 	
 	public void playSound(int index){
-		stopSounds();
-		if(mp != null) mp.release();
+		destroySounds();
 		// The index must be 0 to 4. Any earlier playing sound is stopped first, so only one siren
 		// loops at a time.
 		mp = MediaPlayer.create(context, sounds[index]);
